@@ -1,0 +1,154 @@
+package applock.suport.act;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import zennerio.myphotoapplock.R;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter over the shared Pinfo list. Toggling a row writes its state to the database and to
+ * the static MyAppLockService.locked_list right away.
+ */
+public class MyAppAdapter extends ArrayAdapter<Pinfo> {
+	private final Activity context;
+	private final ArrayList<Pinfo> list;
+	private ArrayList<String> data;
+
+	public ImageLoader imageLoader;
+	public AssetManager aManager;
+
+	SharedPreferences prefs;
+	SharedPreferences.Editor edit;
+	int h;
+
+	boolean checkAll_flag = false;
+	boolean checkItem_flag = false;
+
+	AppDBHelper db;
+	int w;
+	Context context1;
+	
+	public MyAppAdapter(Activity context, ArrayList<Pinfo> list,ArrayList<String> data) {
+		super(context, R.layout.raw_item_bg, list);
+		this.context = context;
+		this.data = data;
+		this.list = list;
+
+		imageLoader = new ImageLoader(context.getApplicationContext());
+		prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		edit = prefs.edit();
+		DisplayMetrics d = new DisplayMetrics();
+		context.getWindowManager().getDefaultDisplay().getMetrics(d);
+		h = d.heightPixels;
+		db = new AppDBHelper(context);
+		ArrayList<String> al = db.getApsHasStateTrue();
+		
+		// Replaces the service's static list. Matching uses contains, so a stored name that is a
+		// substring of another package name marks both rows, and the name can be added once per
+		// match.
+		MyAppLockService.locked_list = new  ArrayList<String>();
+		for(Object o:al){
+			String packname = o.toString();
+			for(int i=0;i<list.size();i++){
+				if(list.get(i).packName.contains(packname)){
+					MyAppLockService.locked_list.add(packname);
+					list.get(i).isSelected = true;
+					
+				}
+			}
+		}
+		
+		
+		
+	}
+	static class ViewHolder {
+		protected ToggleButton checkbox;
+		protected TextView text;
+		protected ImageView iv;
+	}
+
+	@Override
+	public View getView(final int position, View view, ViewGroup parent) {
+		// / this code will install the listener ///////
+		View rowView = view;
+		ViewHolder viewHolder = null;
+		if (rowView == null) {
+			LayoutInflater inflater = context.getLayoutInflater();
+			rowView = inflater.inflate(R.layout.raw_item_lock, null);
+			viewHolder = new ViewHolder();
+			viewHolder.text = (TextView) rowView.findViewById(R.id.textView_raw);
+			viewHolder.iv = (ImageView)rowView.findViewById(R.id.imageView_raw);
+			// Icon size scales with screen height from a base of 60px on an 800px-tall screen. For
+			// example, a height of 1920 gives 144px square.
+			int il = (60*h)/800;
+			RelativeLayout.LayoutParams rr = new RelativeLayout.LayoutParams(il,il);
+			rr.addRule(RelativeLayout.CENTER_IN_PARENT);
+			viewHolder.iv.setLayoutParams(rr);
+			viewHolder.checkbox = (ToggleButton) rowView
+					.findViewById(R.id.toggleButton_raw);
+			
+
+
+			viewHolder.checkbox
+					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+						@Override
+						public void onCheckedChanged(CompoundButton buttonView,
+								boolean isChecked) {
+							// The position comes from the tag set in getView, because recycled
+							// rows keep the listener from their first use.
+							int getPosition = (Integer) buttonView.getTag();
+							boolean b = buttonView.isChecked();
+							list.get(getPosition).setSelected(b);
+							if (b) {							
+								db.updateApp(list.get(getPosition).packName, 1);
+								MyAppLockService.locked_list.add(list.get(getPosition).packName);
+								edit.putBoolean(
+										"whatsapp", true);
+								edit.commit();
+						
+							} else {
+								
+								db.updateApp(list.get(getPosition).packName, 0);
+								// remove(Object) takes out only the first occurrence, so
+								// duplicates added earlier can keep a package locked.
+								MyAppLockService.locked_list.remove(list.get(getPosition).packName);
+								edit.putBoolean("isAllChecked", false);
+								edit.commit();
+								ApplistActivity.removeCheck =true;
+							}
+						}
+					});
+
+			rowView.setTag(viewHolder);
+			rowView.setTag(R.id.textView_raw, viewHolder.text);
+			rowView.setTag(R.id.toggleButton_raw, viewHolder.checkbox);
+
+		} else {
+			viewHolder = (ViewHolder) rowView.getTag();
+		}
+		// The tag has to be updated before setChecked. setChecked fires the listener, which reads
+		// the tag, so a stale tag would write this row's state onto another app.
+		viewHolder.checkbox.setTag((int) position);
+		viewHolder.text.setText(list.get(position).getLabel());
+		viewHolder.iv.setImageDrawable(list.get(position).icon);		
+
+		viewHolder.checkbox.setChecked(list.get(position).getSelected());
+	
+		return rowView;
+	}
+}
