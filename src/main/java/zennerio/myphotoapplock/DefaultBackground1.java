@@ -51,12 +51,13 @@ public class DefaultBackground1 extends AppCompatActivity {
     AssetManager assetManager;
     int theme;
     AssetManager asset;
-    static String packageName;
+    public static String packageName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_background1);
+        packageName = getPackageName();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         theme = prefs.getInt("lock_theme", 0);
 
@@ -149,8 +150,8 @@ public class DefaultBackground1 extends AppCompatActivity {
     public void allThemeApply(Bitmap bit) {
 
         try {
-            // packageName is a static field that nothing in this class assigns, so the path uses
-            // whatever value it already holds.
+            // packageName is the app's own package, set in onCreate and by PhotoDisplayActivity,
+            // so the lock screens find the files under their own data folder.
             File imageFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + packageName + "/Background");
             if (imageFile.isDirectory()) {
                 // This deletes only the files directly inside the folder, and the folder itself is

@@ -150,7 +150,7 @@ public class Setting extends Activity {
                     startService(new Intent(Setting.this,
                             MyAppLockService.class));
 
-                    stopService(new Intent(Setting.this, MyHomeLockService.class));
+                    stopService(new Intent(Setting.this, HomeLockService.class));
                     ThemeModel.locked_list1=new AppDBHelper(getApplicationContext()).getApsHasStateTrue();
                     MyAppLockService.flag = true;
                     edit.putBoolean("tbHomeLock_check",false);
@@ -163,7 +163,7 @@ public class Setting extends Activity {
 
                     // Turning home lock on also resets "CkeckHomeLock" to 0 and then shows the
                     // dialog that leads to the system screen for setting a new device password.
-                    startService(new Intent(Setting.this, MyHomeLockService.class));
+                    startService(new Intent(Setting.this, HomeLockService.class));
                     edit.putBoolean("tbHomeLock_check",true);
                     edit.commit();
                     tbHomeLock_check=true;

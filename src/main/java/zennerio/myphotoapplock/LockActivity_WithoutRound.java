@@ -1,0 +1,7 @@
+package zennerio.myphotoapplock;
+
+/**
+ * The passcode screen that Setting and ForgateAndResetPassword open for theme 1.
+ */
+public class LockActivity_WithoutRound extends LockActivity_Round {
+}
