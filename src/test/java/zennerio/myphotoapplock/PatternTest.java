@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import applock.suport.act.MyAppLockService;
@@ -74,10 +75,15 @@ public class PatternTest {
     }
 
     @Test
-    public void answeredQuestionSetsANewPatternOverTheOldOne() {
+    public void forgottenPatternIsSetAnewAfterTheAnswer() {
         prefs().edit().putString("lock_pattern", "012").putString("answer", "blue").commit();
-        Activity set = open(VerifyLockPatternActivity.class,
-                new android.content.Intent(Screens.app(), VerifyLockPatternActivity.class).putExtra("set_pattern", true));
+        open(VerifyLockPatternActivity.class).findViewById(R.id.forgotpass).performClick();
+        next().findViewById(R.id.Forgate).performClick();
+        Activity question = next();
+        ((EditText) question.findViewById(R.id.question_answer)).setText("blue");
+        question.findViewById(R.id.question_done).performClick();
+        Activity set = next();
+        assertEquals(VerifyLockPatternActivity.class, set.getClass());
         draw(set, 2, 4, 6);
         draw(set, 2, 4, 6);
         assertEquals("246", prefs().getString("lock_pattern", null));
