@@ -75,8 +75,8 @@ public class LockActivity_Round extends Activity {
         dots = new ToggleButton[]{(ToggleButton) findViewById(R.id.tb1), (ToggleButton) findViewById(R.id.tb2),
                 (ToggleButton) findViewById(R.id.tb3), (ToggleButton) findViewById(R.id.tb4)};
 
-        Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
-        Bitmap hex = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
+        Bitmap mask = theme == 2 ? BitmapFactory.decodeResource(getResources(), R.drawable.mask_2) : null;
+        Bitmap hex = theme == 2 ? BitmapFactory.decodeResource(getResources(), R.drawable.hex_image) : null;
         for (int i = 0; i < 10; i++) {
             final String digit = String.valueOf(i);
             View key = findViewById(theme == 2 ? PHOTO_KEYS[i] : KEYS[i]);
@@ -84,11 +84,7 @@ public class LockActivity_Round extends Activity {
                 PanZoomViewDraw photo = (PanZoomViewDraw) key;
                 photo.setMask(mask);
                 Bitmap picture = BitmapFactory.decodeFile(folder + "/th_" + NAMES[i] + ".png");
-                if (picture != null) {
-                    photo.setImageBitmap(picture);
-                } else {
-                    photo.setBitmap(hex);
-                }
+                photo.setBitmap(picture != null ? picture : hex);
             }
             key.setOnClickListener(new View.OnClickListener() {
                 @Override
