@@ -97,12 +97,17 @@ public class BackgroundTest {
         }
     }
 
-    /** A corner pixel of a screen, where only the background shows. */
-    static int corner(Activity screen) {
+    static Bitmap picture(Activity screen) {
         View decor = screen.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(picture));
-        return picture.getPixel(2, decor.getHeight() - 2);
+        return picture;
+    }
+
+    /** A corner pixel of a screen, where only the background shows. */
+    static int corner(Activity screen) {
+        Bitmap picture = picture(screen);
+        return picture.getPixel(2, picture.getHeight() - 2);
     }
 
     static void assertNear(int expected, int actual) {
@@ -163,10 +168,8 @@ public class BackgroundTest {
         Activity image = next();
         assertEquals(MyimageActivity.class, image.getClass());
         int shown = SnapGallary.listFile[1].getName().equals("snap_1.jpg") ? 0xFFC02020 : 0xFF2020C0;
-        View decor = image.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        assertNear(shown, picture.getPixel(decor.getWidth() / 2, decor.getHeight() / 2));
+        Bitmap picture = picture(image);
+        assertNear(shown, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         image.onBackPressed();
         assertEquals(SnapGallary.class, nextClass());
     }
