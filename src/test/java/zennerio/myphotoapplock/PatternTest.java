@@ -14,6 +14,7 @@ import static zennerio.myphotoapplock.Screens.prefs;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -157,5 +158,39 @@ public class PatternTest {
         assertEquals(0xFFFFB300, pathPixel());
         open(Setting.class).findViewById(R.id.invisiblePatt).performClick();
         assertEquals(0, pathPixel());
+    }
+
+    /** Whether near black, the colour of the word Forgot, shows below the grid, where only that button lies. */
+    static boolean showsForgot(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        View grid = screen.findViewById(R.id.lock_pattern_view);
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(picture));
+        for (int y = at[1] + grid.getHeight(); y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int pixel = picture.getPixel(x, y);
+                if (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) < 100) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void forgotShowsWholeOnlyOnTheScreensWhoseButtonWorks() {
+        prefs().edit().putString("lock_pattern", "048").commit();
+        assertTrue(showsForgot(open(VerifyLockPatternActivity.class)));
+        Activity dot = open(VerifyLockPatternDot.class);
+        assertTrue(showsForgot(dot));
+        View forgot = dot.findViewById(R.id.forgotpass);
+        int[] at = new int[2];
+        forgot.getLocationInWindow(at);
+        assertTrue(at[1] + forgot.getHeight() <= dot.getWindow().getDecorView().getHeight());
+        assertFalse(showsForgot(open(LockPatternVerify.class)));
+        assertFalse(showsForgot(open(LockPatternDot.class)));
     }
 }
