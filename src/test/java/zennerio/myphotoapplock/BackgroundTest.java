@@ -7,6 +7,7 @@ import static zennerio.myphotoapplock.Screens.dataDir;
 import static zennerio.myphotoapplock.Screens.next;
 import static zennerio.myphotoapplock.Screens.nextClass;
 import static zennerio.myphotoapplock.Screens.open;
+import static zennerio.myphotoapplock.Screens.picture;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -15,10 +16,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -95,13 +94,6 @@ public class BackgroundTest {
         for (int i = 1; i <= 9; i++) {
             assertTrue(background("lock" + i + "_bg.jpg").isFile());
         }
-    }
-
-    static Bitmap picture(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        return picture;
     }
 
     /** A corner pixel of a screen, where only the background shows. */

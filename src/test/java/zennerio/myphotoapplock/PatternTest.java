@@ -9,6 +9,7 @@ import static zennerio.myphotoapplock.Screens.draw;
 import static zennerio.myphotoapplock.Screens.next;
 import static zennerio.myphotoapplock.Screens.nextClass;
 import static zennerio.myphotoapplock.Screens.open;
+import static zennerio.myphotoapplock.Screens.picture;
 import static zennerio.myphotoapplock.Screens.prefs;
 
 import android.app.Activity;
@@ -162,12 +163,10 @@ public class PatternTest {
 
     /** Whether near black, the colour of the word Forgot, shows below the grid, where only that button lies. */
     static boolean showsForgot(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
         View grid = screen.findViewById(R.id.lock_pattern_view);
         int[] at = new int[2];
         grid.getLocationInWindow(at);
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
+        Bitmap picture = picture(screen);
         for (int y = at[1] + grid.getHeight(); y < picture.getHeight(); y++) {
             for (int x = 0; x < picture.getWidth(); x++) {
                 int pixel = picture.getPixel(x, y);

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -88,6 +90,14 @@ public final class Screens {
 
     public static void draw(Activity screen, int... cells) {
         draw(screen.findViewById(R.id.lock_pattern_view), true, cells);
+    }
+
+    /** A screen as it is drawn. */
+    public static Bitmap picture(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(picture));
+        return picture;
     }
 
     /** The app's folder on external storage, where backgrounds and snapshots go. */
