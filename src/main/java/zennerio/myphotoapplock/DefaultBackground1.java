@@ -89,10 +89,13 @@ public class DefaultBackground1 extends AppCompatActivity {
                     String path = listPath.get(position);
                     inputStream = assets.open(path);
                     bitmapstick = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     // The bitmap decoded here is the one written out; bitmapstick is decoded from
                     // the same file but only copied to a local in allThemeApply.
                     String fn = "background/" + fileList[position];
-                    Bitmap bt = BitmapFactory.decodeStream(assets.open(fn));
+                    inputStream = assets.open(fn);
+                    Bitmap bt = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     // Any IOException skips the save, but the user is still sent on to Setting
                     // below.
                     allThemeApply(bt);

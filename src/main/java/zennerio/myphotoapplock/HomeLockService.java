@@ -232,6 +232,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                 @Override
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
+                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
+                    InitViewResources(pagerview);
                 }
 
                 @Override
@@ -239,7 +241,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
-                    InitViewResources(pagerview);
 
                     return null;
                 }
@@ -388,6 +389,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                 @Override
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
+                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
+                    InitViewResources2(pagerview);
                 }
 
                 @Override
@@ -395,7 +398,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
-                    InitViewResources2(pagerview);
 
                     return null;
                 }
@@ -486,6 +488,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
             imgDeletePwd = (ImageButton) pagerview.findViewById(R.id.ib_backspace);
             imgClearPwd = (ImageButton) pagerview.findViewById(R.id.ib_clear);
+            imgClearPwd.setOnClickListener(this);
             InitViewResources1(pagerview);
             ib_backspace1.setOnClickListener(new OnClickListener() {
 
@@ -579,7 +582,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                         Looper.prepare();
                     }
                     bg = new File(Environment.getExternalStorageDirectory() + "/Android/data/"
-                            + getApplicationContext().getPackageName() + "/Background/" + "lock1_bg" + ".jpg");
+                            + getApplicationContext().getPackageName() + "/Background/" + "lock2_bg" + ".jpg");
                     if (bg.exists()) {
                         bmp = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/"
                                 + getPackageName() + "/Background" + "/lock2_bg" + ".jpg");
@@ -716,6 +719,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                 @Override
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
+                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
+                    InitViewResources(pagerview);
                 }
 
                 @Override
@@ -723,7 +728,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
-                    InitViewResources(pagerview);
 
                     return null;
                 }
@@ -872,6 +876,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                 @Override
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
+                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
+                    InitViewResources(pagerview);
                 }
 
                 @Override
@@ -879,7 +885,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
-                    InitViewResources(pagerview);
 
                     return null;
                 }
@@ -1027,6 +1032,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                 @Override
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
+                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
+                    InitViewResources(pagerview);
                 }
 
                 @Override
@@ -1034,7 +1041,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
-                    InitViewResources(pagerview);
 
                     return null;
                 }
@@ -1071,6 +1077,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        tManager.listen(listener, PhoneStateListener.LISTEN_NONE);
         if (wm != null) {
             wm.removeView(pagerview);
         }

@@ -73,9 +73,9 @@ public class SnapGallary extends Activity {
                         + "/Background/snapShot").toString());
 
         if (file.isDirectory()) {
-            // listFiles() returns null on an I/O error even for a directory, and the loop would
-            // then throw NullPointerException.
+            // listFiles() returns null on an I/O error even for a directory; the grid is empty then.
             listFile = file.listFiles();
+            if (listFile != null)
             for (File file1 : listFile) {
                 imagePaths.add(file1.getAbsolutePath());
             }

@@ -13,6 +13,7 @@ import static zennerio.myphotoapplock.Screens.type;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.util.List;
 
 /** Setting's toggles and the home lock overlay that one of them puts up. */
@@ -102,8 +104,10 @@ public class HomeLockTest {
     }
 
     @Test
-    public void photoKeysOfThemeTwoTakeThePasscode() {
+    public void photoKeysOfThemeTwoTakeThePasscodeOverItsOwnBackground() throws Exception {
+        BackgroundTest.photo(new File(Screens.dataDir(), "Background"), "lock2_bg.jpg", 0xFF2050C0);
         View overlay = overlayFor(2);
+        assertTrue(overlay.findViewById(R.id.rll_main_rnd).getBackground() instanceof BitmapDrawable);
         for (char digit : "1234".toCharArray()) {
             overlay.findViewById(LockActivity_Round.PHOTO_KEYS[digit - '0']).performClick();
         }

@@ -58,20 +58,20 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 		db = new AppDBHelper(context);
 		ArrayList<String> al = db.getApsHasStateTrue();
 		
-		// Replaces the service's static list. Matching uses contains, so a stored name that is a
-		// substring of another package name marks both rows, and the name can be added once per
-		// match.
-		MyAppLockService.locked_list = new  ArrayList<String>();
+		// Replaces the service's static list with one built whole here, so the service never
+		// walks a list that is still being filled.
+		ArrayList<String> locked = new  ArrayList<String>();
 		for(Object o:al){
 			String packname = o.toString();
 			for(int i=0;i<list.size();i++){
-				if(list.get(i).packName.contains(packname)){
-					MyAppLockService.locked_list.add(packname);
+				if(list.get(i).packName.equals(packname)){
+					locked.add(packname);
 					list.get(i).isSelected = true;
 					
 				}
 			}
 		}
+		MyAppLockService.locked_list = locked;
 		
 		
 		
@@ -110,13 +110,17 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 						public void onCheckedChanged(CompoundButton buttonView,
 								boolean isChecked) {
 							// The position comes from the tag set in getView, because recycled
-							// rows keep the listener from their first use.
+							// rows keep the listener from their first use. getView's setChecked
+							// also lands here; a state that the row already holds changes nothing.
 							int getPosition = (Integer) buttonView.getTag();
 							boolean b = buttonView.isChecked();
+							if (list.get(getPosition).getSelected() == b) return;
 							list.get(getPosition).setSelected(b);
+							// A new list takes the change, as the service may be walking the old one.
+							ArrayList<String> locked = new ArrayList<String>(MyAppLockService.locked_list);
 							if (b) {							
 								db.updateApp(list.get(getPosition).packName, 1);
-								MyAppLockService.locked_list.add(list.get(getPosition).packName);
+								locked.add(list.get(getPosition).packName);
 								edit.putBoolean(
 										"whatsapp", true);
 								edit.commit();
@@ -124,13 +128,12 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 							} else {
 								
 								db.updateApp(list.get(getPosition).packName, 0);
-								// remove(Object) takes out only the first occurrence, so
-								// duplicates added earlier can keep a package locked.
-								MyAppLockService.locked_list.remove(list.get(getPosition).packName);
+								locked.remove(list.get(getPosition).packName);
 								edit.putBoolean("isAllChecked", false);
 								edit.commit();
 								ApplistActivity.removeCheck =true;
 							}
+							MyAppLockService.locked_list = locked;
 						}
 					});
 

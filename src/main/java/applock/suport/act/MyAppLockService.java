@@ -26,6 +26,7 @@ import zennerio.myphotoapplock.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import utils.ThemeModel;
 
@@ -50,7 +51,9 @@ public class MyAppLockService extends Service {
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor edit;
-	public static ArrayList<String> locked_list;
+	// Writers put a new list here and never change one that is in place, so the thread below can
+	// walk the list it read while a row is toggled.
+	public static volatile ArrayList<String> locked_list;
 	public static boolean RESET_PASSWORD_BY_PATTERN;
 	public static String pack;
 	public static int theme_no;
@@ -72,9 +75,10 @@ public class MyAppLockService extends Service {
 			public void run() {
 				while (run) {
 
-					// getRunningTasks is overwritten just below whenever Utilitu succeeds. If
-					// getRunningTasks returns an empty list, get(0) throws and ends the thread.
-					current = manager.getRunningTasks(1).get(0).topActivity
+					// getRunningTasks is overwritten just below whenever Utilitu succeeds. It may
+					// return no task, as on recent platforms; then no app is known to be in front.
+					List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+					current = tasks.isEmpty() ? "" : tasks.get(0).topActivity
 							.getPackageName();
 
     try {
@@ -117,10 +121,9 @@ public class MyAppLockService extends Service {
 
 								st = (String) it.next();
 
-								// This is a substring match, so a locked name also matches any
-								// package that contains it. The lock activity is relaunched on
-								// every 100 ms cycle while the app stays in front.
-								if(current.contains(st)){
+								// The lock activity is relaunched on every 100 ms cycle while
+								// the app stays in front.
+								if(current.equals(st)){
 									pack =st;
 									// theme_no is read once in onCreate, so a theme changed later
 									// takes effect only after the service is recreated. Values
@@ -259,7 +262,7 @@ public class MyAppLockService extends Service {
 
 	public static Thread th;
 	public static boolean isLauncher = false;
-	public boolean run = true;
+	public volatile boolean run = true;
 	private String tag = "main";
 
 

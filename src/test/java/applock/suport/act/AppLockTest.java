@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
 
 import zennerio.myphotoapplock.ApplockActivity1;
 import zennerio.myphotoapplock.LockPatternVerify;
@@ -56,6 +59,13 @@ public class AppLockTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MyAppLockService.locked_list = null;
         MyAppLockService.flag = false;
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.example.home", "Home");
+        tasks(Arrays.asList(task));
+    }
+
+    void tasks(List<ActivityManager.RunningTaskInfo> tasks) {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     @After
@@ -111,6 +121,22 @@ public class AppLockTest {
     }
 
     @Test
+    public void rowShownAgainChangesNothingAndATapLeavesTheListThatTheServiceWalks() {
+        install(CHAT, "Chat");
+        install(MAPS, "Maps");
+        new AppDBHelper(app).insertApp(CHAT, 1);
+        ApplistActivity screen = Robolectric.buildActivity(ApplistActivity.class).setup().get();
+        ListView view = screen.findViewById(R.id.listView1);
+        View row = list(screen).getView(1, null, view);
+        list(screen).getView(0, row, view);
+        assertEquals(Collections.singletonList(CHAT), MyAppLockService.locked_list);
+        Iterator<String> walking = MyAppLockService.locked_list.iterator();
+        ((ToggleButton) row.findViewById(R.id.toggleButton_raw)).performClick();
+        assertEquals(CHAT, walking.next());
+        assertEquals(Collections.emptyList(), MyAppLockService.locked_list);
+    }
+
+    @Test
     public void insertKeepsALockedAppLocked() {
         AppDBHelper db = new AppDBHelper(app);
         db.insertApp(CHAT, 0);
@@ -130,9 +156,6 @@ public class AppLockTest {
 
     void runService(int theme, String inFront) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("lock_theme", theme).commit();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName("com.example.home", "Home");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
         foreground(inFront);
         service = Robolectric.buildService(MyAppLockService.class).create().startCommand(0, 1);
     }
@@ -159,6 +182,11 @@ public class AppLockTest {
 
         runService(8, CHAT);
         assertEquals(LockPatternVerify.class, screenOpened());
+        restart();
+
+        tasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
+        runService(0, CHAT);
+        assertEquals(ApplockActivity1.class, screenOpened());
         restart();
 
         runService(0, MAPS);
