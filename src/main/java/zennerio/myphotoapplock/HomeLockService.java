@@ -227,25 +227,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     forgotpasslay.setVisibility(View.VISIBLE);
                 }
             });
-            new AsyncTask<Void, Void, Void>() {
-
-                @Override
-                protected void onPostExecute(Void result) {
-                    super.onPostExecute(result);
-                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
-                    InitViewResources(pagerview);
-                }
-
-                @Override
-                protected Void doInBackground(Void... params) {
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
-                    }
-
-                    return null;
-                }
-
-            }.execute();
+            // The keys are wired here on the main thread, before the overlay is added and takes taps.
+            InitViewResources(pagerview);
 
             new AsyncTask<Void, Void, Void>() {
                 Bitmap bmp;
@@ -384,25 +367,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     forgotpasslay.setVisibility(View.VISIBLE);
                 }
             });
-            new AsyncTask<Void, Void, Void>() {
-
-                @Override
-                protected void onPostExecute(Void result) {
-                    super.onPostExecute(result);
-                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
-                    InitViewResources2(pagerview);
-                }
-
-                @Override
-                protected Void doInBackground(Void... params) {
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
-                    }
-
-                    return null;
-                }
-
-            }.execute();
+            // The keys are wired here on the main thread, before the overlay is added and takes taps.
+            InitViewResources2(pagerview);
 
             new AsyncTask<Void, Void, Void>() {
                 Bitmap bmp;
@@ -714,25 +680,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     forgotpasslay.setVisibility(View.VISIBLE);
                 }
             });
-            new AsyncTask<Void, Void, Void>() {
-
-                @Override
-                protected void onPostExecute(Void result) {
-                    super.onPostExecute(result);
-                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
-                    InitViewResources(pagerview);
-                }
-
-                @Override
-                protected Void doInBackground(Void... params) {
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
-                    }
-
-                    return null;
-                }
-
-            }.execute();
+            // The keys are wired here on the main thread, before the overlay is added and takes taps.
+            InitViewResources(pagerview);
 
             new AsyncTask<Void, Void, Void>() {
                 Bitmap bmp;
@@ -871,25 +820,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     forgotpasslay.setVisibility(View.VISIBLE);
                 }
             });
-            new AsyncTask<Void, Void, Void>() {
-
-                @Override
-                protected void onPostExecute(Void result) {
-                    super.onPostExecute(result);
-                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
-                    InitViewResources(pagerview);
-                }
-
-                @Override
-                protected Void doInBackground(Void... params) {
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
-                    }
-
-                    return null;
-                }
-
-            }.execute();
+            // The keys are wired here on the main thread, before the overlay is added and takes taps.
+            InitViewResources(pagerview);
 
             new AsyncTask<Void, Void, Void>() {
                 Bitmap bmp;
@@ -1027,25 +959,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                     forgotpasslay.setVisibility(View.VISIBLE);
                 }
             });
-            new AsyncTask<Void, Void, Void>() {
-
-                @Override
-                protected void onPostExecute(Void result) {
-                    super.onPostExecute(result);
-                    // The keys are wired on the main thread, which adds the overlay and takes its taps.
-                    InitViewResources(pagerview);
-                }
-
-                @Override
-                protected Void doInBackground(Void... params) {
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
-                    }
-
-                    return null;
-                }
-
-            }.execute();
+            // The keys are wired here on the main thread, before the overlay is added and takes taps.
+            InitViewResources(pagerview);
 
             new AsyncTask<Void, Void, Void>() {
                 Bitmap bmp;
