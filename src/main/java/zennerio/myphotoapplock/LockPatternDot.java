@@ -39,7 +39,7 @@ public class LockPatternDot extends Activity implements LockpatternDotView.OnPat
             LockActivity_Round.release();
             finish();
         } else {
-            view.updateView3(1002, 0);
+            view.updateView3(HomeLockService.VERIFY_STATUS_ERROR, 0);
         }
     }
 

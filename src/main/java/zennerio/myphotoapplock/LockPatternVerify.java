@@ -39,7 +39,7 @@ public class LockPatternVerify extends Activity implements LockPatternView.OnPat
             LockActivity_Round.release();
             finish();
         } else {
-            view.updateView1(1002, 0);
+            view.updateView1(HomeLockService.VERIFY_STATUS_ERROR, 0);
         }
     }
 

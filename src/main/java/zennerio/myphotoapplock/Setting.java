@@ -2,6 +2,7 @@ package zennerio.myphotoapplock;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -487,7 +488,7 @@ public class Setting extends Activity {
             public void onClick(View v) {
 
                 Intent myIntent = new Intent();
-                myIntent.setAction("android.app.action.SET_NEW_PASSWORD");
+                myIntent.setAction(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
                 startActivity(myIntent);
 
 

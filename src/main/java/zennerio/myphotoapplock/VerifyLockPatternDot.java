@@ -41,7 +41,7 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
             startActivity(new Intent(this, WhatsAppFakeMainActivity.class));
             finish();
         } else {
-            view.updateView2(1002, 0);
+            view.updateView2(HomeLockService.VERIFY_STATUS_ERROR, 0);
         }
     }
 }

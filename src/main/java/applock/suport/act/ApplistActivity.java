@@ -75,7 +75,7 @@ theme_no = prefs.getInt("lock_theme", 0);
        
         // Only MODE_ALLOWED counts as granted. Default, ignored or errored modes all lead to the
         // permission dialog.
-        int mode = appOps.checkOpNoThrow("android:get_usage_stats",
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
             android.os.Process.myUid(), ApplistActivity.this.getPackageName());
 if(mode==AppOpsManager.MODE_ALLOWED){
 	granted=true;
@@ -214,8 +214,7 @@ if(mode==AppOpsManager.MODE_ALLOWED){
 			public void onClick(View v) {
 
 				Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-    // 4194304 is the decimal value of Intent.FLAG_ACTIVITY_NO_HISTORY.
-    intent.addFlags(4194304);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
     // Request code 7 is not handled in this class. The grant is re-checked only when onCreate runs
     // again.
     startActivityForResult(intent,7);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import zennerio.myphotoapplock.HomeLockService;
 import zennerio.myphotoapplock.R;
 import zennerio.myphotoapplock.WhatsAppFakeMainActivity;
 
@@ -42,7 +43,7 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
 		String drawn = LockPatternUtils.convertToSequence(pattern);
 		if (setting && first == null) {
 			first = drawn;
-			view.updateView(1001, 0);
+			view.updateView(HomeLockService.VERIFY_STATUS_READY, 0);
 			((LockPatternView) findViewById(R.id.lock_pattern_view)).clearPattern();
 		} else if (drawn.equals(setting ? first : LockPatternUtils.loadFromPreferences(this))) {
 			if (setting) {
@@ -52,7 +53,7 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
 			finish();
 		} else {
 			first = null;
-			view.updateView(1002, 0);
+			view.updateView(HomeLockService.VERIFY_STATUS_ERROR, 0);
 		}
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import zennerio.myphotoapplock.CameraView;
 import zennerio.myphotoapplock.ForgateAndResetPassword;
+import zennerio.myphotoapplock.HomeLockService;
 import zennerio.myphotoapplock.LockPatternDot;
 import zennerio.myphotoapplock.LockPatternVerify;
 import zennerio.myphotoapplock.R;
@@ -313,18 +314,18 @@ public class VerifyLockPatternView {
 
 	}
 	/**
-	 * viewState 1001 shows the confirm prompt. 1002 handles a wrong pattern. Any other value
-	 * leaves the screen unchanged.
+	 * viewState VERIFY_STATUS_READY shows the confirm prompt. VERIFY_STATUS_ERROR handles a wrong
+	 * pattern. Any other value leaves the screen unchanged.
 	 */
 	public void updateView(int viewState, int type) {
 		
 
 		switch (viewState) {
-		case 1001:
+		case HomeLockService.VERIFY_STATUS_READY:
 			tip_textview.setText("Conform Pattern !!!");
 
 			break;
-		case 1002:
+		case HomeLockService.VERIFY_STATUS_ERROR:
 
 
 	// with snapshots enabled, the camera opens after three wrong attempts
@@ -370,7 +371,7 @@ public class VerifyLockPatternView {
 
 		switch (viewState) {
 		 
-		case 1002:
+		case HomeLockService.VERIFY_STATUS_ERROR:
 
 
 	// with snapshots enabled, the camera opens after three wrong attempts
@@ -411,7 +412,7 @@ public class VerifyLockPatternView {
 
 		switch (viewState) {
 		 
-		case 1002:
+		case HomeLockService.VERIFY_STATUS_ERROR:
 
 
 	// with snapshots enabled, the camera opens after three wrong attempts
@@ -451,7 +452,7 @@ public class VerifyLockPatternView {
         
 
         switch (viewState) {
-        case 1002:
+        case HomeLockService.VERIFY_STATUS_ERROR:
 
         	// with snapshots enabled, the camera opens after three wrong attempts
         	if(snap==0){
