@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,8 +66,6 @@ public class DefaultBackground1 extends AppCompatActivity {
 
        ThemeModel.backgrounf=true;
 
-        TextView tv = (TextView) findViewById(R.id.textView1);
-
         listTexture("background");
         gridView = (GridView) findViewById(R.id.dbPic);
         BgsssAdapter adp = new BgsssAdapter(listPath, this);
@@ -79,8 +76,6 @@ public class DefaultBackground1 extends AppCompatActivity {
 
                 // fileList and listPath are filled together by listTexture, so a grid position
                 // indexes the same asset in both.
-                String FileName = fileList[position];
-
                 AssetManager assets = getAssets();
                 InputStream inputStream = null;
                 try {
@@ -91,7 +86,7 @@ public class DefaultBackground1 extends AppCompatActivity {
                     bitmapstick = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
                     // The bitmap decoded here is the one written out; bitmapstick is decoded from
-                    // the same file but only copied to a local in allThemeApply.
+                    // the same file but not used further.
                     String fn = "background/" + fileList[position];
                     inputStream = assets.open(fn);
                     Bitmap bt = BitmapFactory.decodeStream(inputStream);
@@ -131,7 +126,6 @@ public class DefaultBackground1 extends AppCompatActivity {
      */
     private void listTexture(String s) {
         listPath = new ArrayList<String>();
-        listPath.clear();
         AssetManager assetManager = getResources().getAssets();
         try {
             fileList = assetManager.list(s);
@@ -164,8 +158,6 @@ public class DefaultBackground1 extends AppCompatActivity {
                     new File(imageFile, children[i]).delete();
                 }
             }
-            Bitmap b_stick = bitmapstick;
-
             File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + packageName + "/Background");
             if (!folder.exists()) {
                 folder.mkdirs();

@@ -98,14 +98,13 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         listener = new ListenToPhoneState(HomeLockService.this);
         tManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
         wm = (WindowManager) getSystemService(WINDOW_SERVICE);
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         int type;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSLUCENT);
 
 
@@ -411,7 +410,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             nineLabel = pagerview.findViewById(R.id.tnine);
 
             ib_backspace1 = pagerview.findViewById(R.id.ib_backspace);
-            getAssets();
 
             mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
@@ -1185,8 +1183,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     private void InitViewResources1(View view) {
         pass = mSharedPreference.getString("password", "123");
         mEditor = mSharedPreference.edit();
-        int amt = pass.length();
-        ImageButton zeroButton = (ImageButton) view.findViewById(R.id.th_one);
         zero = (PanZoomViewDraw) view.findViewById(R.id.img_zero);
         one = (PanZoomViewDraw) view.findViewById(R.id.img_one);
         two = (PanZoomViewDraw) view.findViewById(R.id.img_two);

@@ -67,10 +67,9 @@ public class SnapGallary extends Activity {
      * or is not a directory, the list stays empty and the grid shows nothing.
      */
     public void getFromSdcard() {
-        File file = new File(
-                new File(Environment.getExternalStorageDirectory()
-                        + "/Android/data/" + getPackageName()
-                        + "/Background/snapShot").toString());
+        File file = new File(Environment.getExternalStorageDirectory()
+                + "/Android/data/" + getPackageName()
+                + "/Background/snapShot");
 
         if (file.isDirectory()) {
             // listFiles() returns null on an I/O error even for a directory; the grid is empty then.

@@ -122,7 +122,7 @@ if(mode==AppOpsManager.MODE_ALLOWED){
 
 				if (!info.activityInfo.packageName
 						.equalsIgnoreCase(getPackageName())) {
-					String packName = info.activityInfo.packageName.toString();
+					String packName = info.activityInfo.packageName;
 					//app icon
 					Drawable img =info.loadIcon(ApplistActivity.this.getPackageManager());
 					String str = "android.resource://" + packName + "/" +info.activityInfo.icon;
@@ -219,7 +219,6 @@ if(mode==AppOpsManager.MODE_ALLOWED){
     // again.
     startActivityForResult(intent,7);
 				dialog.dismiss();
-				dialog.dismiss();
 				
 			}
 		});
@@ -228,7 +227,6 @@ if(mode==AppOpsManager.MODE_ALLOWED){
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-		buttonView.getId();
 	}
 	@Override
 	protected void onResume() {
@@ -280,6 +278,5 @@ if(mode==AppOpsManager.MODE_ALLOWED){
 
 	@Override
 	public void onClick(View v) {
-		v.getId();
 	}
 }

@@ -61,8 +61,7 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 		// Replaces the service's static list with one built whole here, so the service never
 		// walks a list that is still being filled.
 		ArrayList<String> locked = new  ArrayList<String>();
-		for(Object o:al){
-			String packname = o.toString();
+		for(String packname:al){
 			for(int i=0;i<list.size();i++){
 				if(list.get(i).packName.equals(packname)){
 					locked.add(packname);
@@ -146,7 +145,7 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 		}
 		// The tag has to be updated before setChecked. setChecked fires the listener, which reads
 		// the tag, so a stale tag would write this row's state onto another app.
-		viewHolder.checkbox.setTag((int) position);
+		viewHolder.checkbox.setTag(position);
 		viewHolder.text.setText(list.get(position).getLabel());
 		viewHolder.iv.setImageDrawable(list.get(position).icon);		
 

@@ -37,7 +37,7 @@ import utils.ThemeModel;
 public class MyAppLockService extends Service {
 	private String st;
 	private String current;
-	private Iterator it;
+	private Iterator<String> it;
 	
 	String packName;
 	
@@ -119,7 +119,7 @@ public class MyAppLockService extends Service {
 						if (MyAppLockService.locked_list != null) {
 							for (it = locked_list.iterator(); it.hasNext();) { 
 
-								st = (String) it.next();
+								st = it.next();
 
 								// The lock activity is relaunched on every 100 ms cycle while
 								// the app stays in front.
@@ -280,7 +280,6 @@ public class MyAppLockService extends Service {
 	public void startBackground() {
 		isRunning = true;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			NotificationChannel chan = new NotificationChannel("default",
 					"default",
 					NotificationManager.IMPORTANCE_DEFAULT);

@@ -174,7 +174,6 @@ public class VerifyLockPatternView {
         done.setVisibility(View.GONE);
         cancle = (ImageView) mDotActivity.findViewById(R.id.cancel_btn);
         cancle.setVisibility(View.GONE);
-        tip_textview = (TextView) mDotActivity.findViewById(R.id.tip_textview);
 
         ln=(LinearLayout) mDotActivity.findViewById(R.id.rl);
 
@@ -295,7 +294,6 @@ public class VerifyLockPatternView {
 		done.setVisibility(View.GONE);
 		cancle = (ImageView) mDotPatternActivity.findViewById(R.id.cancel_btn);
 		cancle.setVisibility(View.GONE);
-		tip_textview = (TextView)mDotPatternActivity. findViewById(R.id.tip_textview);
 		  
 		ln=(LinearLayout) mDotPatternActivity.findViewById(R.id.rl);
 		Reset=(ImageView)  mDotPatternActivity.findViewById(R.id.reset);
