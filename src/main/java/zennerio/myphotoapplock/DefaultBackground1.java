@@ -67,7 +67,7 @@ public class DefaultBackground1 extends AppCompatActivity {
        ThemeModel.backgrounf=true;
 
         listTexture("background");
-        gridView = (GridView) findViewById(R.id.dbPic);
+        gridView = findViewById(R.id.dbPic);
         BgsssAdapter adp = new BgsssAdapter(listPath, this);
         gridView.setAdapter(adp);
 
@@ -106,7 +106,7 @@ public class DefaultBackground1 extends AppCompatActivity {
             }
         });
 
-        db_back = (ImageView) findViewById(R.id.db_back);
+        db_back = findViewById(R.id.db_back);
         db_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

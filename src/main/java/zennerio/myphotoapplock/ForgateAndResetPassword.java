@@ -39,12 +39,12 @@ public class ForgateAndResetPassword extends Activity
         edit = prefs.edit();
         theme_no = prefs.getInt("lock_theme", 0);
 
-        TextView tv=(TextView)findViewById(R.id.textView1);
+        TextView tv=findViewById(R.id.textView1);
         Typeface tf=Typeface.createFromAsset(getAssets(),"fonts/AvenirLTStd-Medium.otf");
         tv.setTypeface(tf);
 
-        forget=(ImageView)findViewById(R.id.Forgate);
-        reset=(ImageView)findViewById(R.id.reset);
+        forget=findViewById(R.id.Forgate);
+        reset=findViewById(R.id.reset);
 
         reset.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -146,7 +146,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             CharSequence time_AM_PM = sdfAmPm.format(cal.getTime());
             mTextTime.setText(time31);
             mTextTime_AM_PM.setText(time_AM_PM);
-            ll = (LinearLayout) pagerview.findViewById(R.id.ll_dots);
+            ll = pagerview.findViewById(R.id.ll_dots);
 
             mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -154,20 +154,20 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             pass = mSharedPreference.getString("password", "");
 
             mEditor = mSharedPreference.edit();
-            mEdtxtPassword = (EditText) pagerview.findViewById(R.id.lock_editText1);
+            mEdtxtPassword = pagerview.findViewById(R.id.lock_editText1);
 
             mEdtxtPassword.setEnabled(false);
 
-            main_lockscreen = (LinearLayout) pagerview.findViewById(R.id.main_lockscreen);
+            main_lockscreen = pagerview.findViewById(R.id.main_lockscreen);
 
-            forgotpasstext = (TextView) pagerview.findViewById(R.id.forgotpasstext);
-            forgotpasslay = (LinearLayout) pagerview.findViewById(R.id.forgotpasslay);
-            passlay_back = (ImageView) pagerview.findViewById(R.id.passlay_back);
-            reset1 = (ImageView) pagerview.findViewById(R.id.reset1);
-            ans = (EditText) pagerview.findViewById(R.id.answer);
-            pass_done = (Button) pagerview.findViewById(R.id.pass_done);
-            current_pass = (TextView) pagerview.findViewById(R.id.current_pass);
-            password_done_lay = (LinearLayout) pagerview.findViewById(R.id.password_done_lay);
+            forgotpasstext = pagerview.findViewById(R.id.forgotpasstext);
+            forgotpasslay = pagerview.findViewById(R.id.forgotpasslay);
+            passlay_back = pagerview.findViewById(R.id.passlay_back);
+            reset1 = pagerview.findViewById(R.id.reset1);
+            ans = pagerview.findViewById(R.id.answer);
+            pass_done = pagerview.findViewById(R.id.pass_done);
+            current_pass = pagerview.findViewById(R.id.current_pass);
+            password_done_lay = pagerview.findViewById(R.id.password_done_lay);
 
             prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -450,8 +450,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
             mEdtxtPassword.setEnabled(false);
 
-            imgDeletePwd = (ImageButton) pagerview.findViewById(R.id.ib_backspace);
-            imgClearPwd = (ImageButton) pagerview.findViewById(R.id.ib_clear);
+            imgDeletePwd = pagerview.findViewById(R.id.ib_backspace);
+            imgClearPwd = pagerview.findViewById(R.id.ib_clear);
             imgClearPwd.setOnClickListener(this);
             InitViewResources1(pagerview);
             ib_backspace1.setOnClickListener(new OnClickListener() {
@@ -599,7 +599,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             CharSequence time_AM_PM = sdfAmPm.format(cal.getTime());
             mTextTime.setText(time31);
             mTextTime_AM_PM.setText(time_AM_PM);
-            ll = (LinearLayout) pagerview.findViewById(R.id.ll_dots);
+            ll = pagerview.findViewById(R.id.ll_dots);
 
             mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -607,20 +607,20 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             pass = mSharedPreference.getString("password", "");
 
             mEditor = mSharedPreference.edit();
-            mEdtxtPassword = (EditText) pagerview.findViewById(R.id.lock_editText1);
+            mEdtxtPassword = pagerview.findViewById(R.id.lock_editText1);
 
             mEdtxtPassword.setEnabled(false);
 
-            main_lockscreen = (LinearLayout) pagerview.findViewById(R.id.main_lockscreen);
+            main_lockscreen = pagerview.findViewById(R.id.main_lockscreen);
 
-            forgotpasstext = (TextView) pagerview.findViewById(R.id.forgotpasstext);
-            forgotpasslay = (LinearLayout) pagerview.findViewById(R.id.forgotpasslay);
-            passlay_back = (ImageView) pagerview.findViewById(R.id.passlay_back);
-            reset1 = (ImageView) pagerview.findViewById(R.id.reset1);
-            ans = (EditText) pagerview.findViewById(R.id.answer);
-            pass_done = (Button) pagerview.findViewById(R.id.pass_done);
-            current_pass = (TextView) pagerview.findViewById(R.id.current_pass);
-            password_done_lay = (LinearLayout) pagerview.findViewById(R.id.password_done_lay);
+            forgotpasstext = pagerview.findViewById(R.id.forgotpasstext);
+            forgotpasslay = pagerview.findViewById(R.id.forgotpasslay);
+            passlay_back = pagerview.findViewById(R.id.passlay_back);
+            reset1 = pagerview.findViewById(R.id.reset1);
+            ans = pagerview.findViewById(R.id.answer);
+            pass_done = pagerview.findViewById(R.id.pass_done);
+            current_pass = pagerview.findViewById(R.id.current_pass);
+            password_done_lay = pagerview.findViewById(R.id.password_done_lay);
             prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
 
 
@@ -739,7 +739,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             CharSequence time_AM_PM = sdfAmPm.format(cal.getTime());
             mTextTime.setText(time31);
             mTextTime_AM_PM.setText(time_AM_PM);
-            ll = (LinearLayout) pagerview.findViewById(R.id.ll_dots);
+            ll = pagerview.findViewById(R.id.ll_dots);
 
             mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -747,20 +747,20 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             pass = mSharedPreference.getString("password", "");
 
             mEditor = mSharedPreference.edit();
-            mEdtxtPassword = (EditText) pagerview.findViewById(R.id.lock_editText1);
+            mEdtxtPassword = pagerview.findViewById(R.id.lock_editText1);
 
             mEdtxtPassword.setEnabled(false);
 
-            main_lockscreen = (LinearLayout) pagerview.findViewById(R.id.main_lockscreen);
+            main_lockscreen = pagerview.findViewById(R.id.main_lockscreen);
 
-            forgotpasstext = (TextView) pagerview.findViewById(R.id.forgotpasstext);
-            forgotpasslay = (LinearLayout) pagerview.findViewById(R.id.forgotpasslay);
-            passlay_back = (ImageView) pagerview.findViewById(R.id.passlay_back);
-            reset1 = (ImageView) pagerview.findViewById(R.id.reset1);
-            ans = (EditText) pagerview.findViewById(R.id.answer);
-            pass_done = (Button) pagerview.findViewById(R.id.pass_done);
-            current_pass = (TextView) pagerview.findViewById(R.id.current_pass);
-            password_done_lay = (LinearLayout) pagerview.findViewById(R.id.password_done_lay);
+            forgotpasstext = pagerview.findViewById(R.id.forgotpasstext);
+            forgotpasslay = pagerview.findViewById(R.id.forgotpasslay);
+            passlay_back = pagerview.findViewById(R.id.passlay_back);
+            reset1 = pagerview.findViewById(R.id.reset1);
+            ans = pagerview.findViewById(R.id.answer);
+            pass_done = pagerview.findViewById(R.id.pass_done);
+            current_pass = pagerview.findViewById(R.id.current_pass);
+            password_done_lay = pagerview.findViewById(R.id.password_done_lay);
             prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
 
 
@@ -878,7 +878,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             CharSequence time_AM_PM = sdfAmPm.format(cal.getTime());
             mTextTime.setText(time31);
             mTextTime_AM_PM.setText(time_AM_PM);
-            ll = (LinearLayout) pagerview.findViewById(R.id.ll_dots);
+            ll = pagerview.findViewById(R.id.ll_dots);
 
             mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -886,20 +886,20 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             pass = mSharedPreference.getString("password", "");
 
             mEditor = mSharedPreference.edit();
-            mEdtxtPassword = (EditText) pagerview.findViewById(R.id.lock_editText1);
+            mEdtxtPassword = pagerview.findViewById(R.id.lock_editText1);
 
             mEdtxtPassword.setEnabled(false);
 
-            main_lockscreen = (LinearLayout) pagerview.findViewById(R.id.main_lockscreen);
+            main_lockscreen = pagerview.findViewById(R.id.main_lockscreen);
 
-            forgotpasstext = (TextView) pagerview.findViewById(R.id.forgotpasstext);
-            forgotpasslay = (LinearLayout) pagerview.findViewById(R.id.forgotpasslay);
-            passlay_back = (ImageView) pagerview.findViewById(R.id.passlay_back);
-            reset1 = (ImageView) pagerview.findViewById(R.id.reset1);
-            ans = (EditText) pagerview.findViewById(R.id.answer);
-            pass_done = (Button) pagerview.findViewById(R.id.pass_done);
-            current_pass = (TextView) pagerview.findViewById(R.id.current_pass);
-            password_done_lay = (LinearLayout) pagerview.findViewById(R.id.password_done_lay);
+            forgotpasstext = pagerview.findViewById(R.id.forgotpasstext);
+            forgotpasslay = pagerview.findViewById(R.id.forgotpasslay);
+            passlay_back = pagerview.findViewById(R.id.passlay_back);
+            reset1 = pagerview.findViewById(R.id.reset1);
+            ans = pagerview.findViewById(R.id.answer);
+            pass_done = pagerview.findViewById(R.id.pass_done);
+            current_pass = pagerview.findViewById(R.id.current_pass);
+            password_done_lay = pagerview.findViewById(R.id.password_done_lay);
             prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
 
 
@@ -1058,20 +1058,20 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
         pass = mSharedPreference.getString("password", "123");
         mEditor = mSharedPreference.edit();
-        mEdtxtPassword = (EditText) view.findViewById(R.id.lock_editText1);
+        mEdtxtPassword = view.findViewById(R.id.lock_editText1);
 
         mEdtxtPassword.setEnabled(false);
 
-        ImageButton zeroButton = (ImageButton) view.findViewById(R.id.ib_zero);
-        ImageButton oneButton = (ImageButton) view.findViewById(R.id.ib_one);
-        ImageButton twoButton = (ImageButton) view.findViewById(R.id.ib_two);
-        ImageButton threeButton = (ImageButton) view.findViewById(R.id.ib_three);
-        ImageButton fourButton = (ImageButton) view.findViewById(R.id.ib_four);
-        ImageButton fiveButton = (ImageButton) view.findViewById(R.id.ib_five);
-        ImageButton sixButton = (ImageButton) view.findViewById(R.id.ib_six);
-        ImageButton sevenButton = (ImageButton) view.findViewById(R.id.ib_seven);
-        ImageButton eightButton = (ImageButton) view.findViewById(R.id.ib_eight);
-        ImageButton nineButton = (ImageButton) view.findViewById(R.id.ib_nine);
+        ImageButton zeroButton = view.findViewById(R.id.ib_zero);
+        ImageButton oneButton = view.findViewById(R.id.ib_one);
+        ImageButton twoButton = view.findViewById(R.id.ib_two);
+        ImageButton threeButton = view.findViewById(R.id.ib_three);
+        ImageButton fourButton = view.findViewById(R.id.ib_four);
+        ImageButton fiveButton = view.findViewById(R.id.ib_five);
+        ImageButton sixButton = view.findViewById(R.id.ib_six);
+        ImageButton sevenButton = view.findViewById(R.id.ib_seven);
+        ImageButton eightButton = view.findViewById(R.id.ib_eight);
+        ImageButton nineButton = view.findViewById(R.id.ib_nine);
         list.add(zeroButton);
         list.add(oneButton);
         list.add(twoButton);
@@ -1084,8 +1084,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         list.add(nineButton);
 
 
-        imgDeletePwd = (ImageButton) view.findViewById(R.id.ib_backspace);
-        imgClearPwd = (ImageButton) view.findViewById(R.id.ib_clear);
+        imgDeletePwd = view.findViewById(R.id.ib_backspace);
+        imgClearPwd = view.findViewById(R.id.ib_clear);
 
         imgDeletePwd.setOnClickListener(this);
         imgClearPwd.setOnClickListener(this);
@@ -1100,11 +1100,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         view.findViewById(R.id.ib_seven).setOnClickListener(btnClickListener);
         view.findViewById(R.id.ib_eight).setOnClickListener(btnClickListener);
         view.findViewById(R.id.ib_nine).setOnClickListener(btnClickListener);
-        tb1 = (ToggleButton) view.findViewById(R.id.tb1);
-        tb2 = (ToggleButton) view.findViewById(R.id.tb2);
-        tb3 = (ToggleButton) view.findViewById(R.id.tb3);
-        tb4 = (ToggleButton) view.findViewById(R.id.tb4);
-        ll = (LinearLayout) view.findViewById(R.id.ll_dots);
+        tb1 = view.findViewById(R.id.tb1);
+        tb2 = view.findViewById(R.id.tb2);
+        tb3 = view.findViewById(R.id.tb3);
+        tb4 = view.findViewById(R.id.tb4);
+        ll = view.findViewById(R.id.ll_dots);
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
         shake.setAnimationListener(new AnimationListener() {
@@ -1183,17 +1183,17 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     private void InitViewResources1(View view) {
         pass = mSharedPreference.getString("password", "123");
         mEditor = mSharedPreference.edit();
-        zero = (PanZoomViewDraw) view.findViewById(R.id.img_zero);
-        one = (PanZoomViewDraw) view.findViewById(R.id.img_one);
-        two = (PanZoomViewDraw) view.findViewById(R.id.img_two);
-        three = (PanZoomViewDraw) view.findViewById(R.id.img_three_new);
-        four = (PanZoomViewDraw) view.findViewById(R.id.img_four);
-        five = (PanZoomViewDraw) view.findViewById(R.id.img_five);
-        six = (PanZoomViewDraw) view.findViewById(R.id.img_six);
-        seven = (PanZoomViewDraw) view.findViewById(R.id.img_seven);
-        eight = (PanZoomViewDraw) view.findViewById(R.id.img_eight);
-        nine = (PanZoomViewDraw) view.findViewById(R.id.img_nine);
-        rel = (RelativeLayout) view.findViewById(R.id.relativeLayout1);
+        zero = view.findViewById(R.id.img_zero);
+        one = view.findViewById(R.id.img_one);
+        two = view.findViewById(R.id.img_two);
+        three = view.findViewById(R.id.img_three_new);
+        four = view.findViewById(R.id.img_four);
+        five = view.findViewById(R.id.img_five);
+        six = view.findViewById(R.id.img_six);
+        seven = view.findViewById(R.id.img_seven);
+        eight = view.findViewById(R.id.img_eight);
+        nine = view.findViewById(R.id.img_nine);
+        rel = view.findViewById(R.id.relativeLayout1);
         Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
 
         mask1 = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
@@ -1253,11 +1253,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         view.findViewById(R.id.img_seven).setOnClickListener(btnClickListener1);
         view.findViewById(R.id.img_eight).setOnClickListener(btnClickListener1);
         view.findViewById(R.id.img_nine).setOnClickListener(btnClickListener1);
-        tb1 = (ToggleButton) view.findViewById(R.id.tb1);
-        tb2 = (ToggleButton) view.findViewById(R.id.tb2);
-        tb3 = (ToggleButton) view.findViewById(R.id.tb3);
-        tb4 = (ToggleButton) view.findViewById(R.id.tb4);
-        ll = (LinearLayout) view.findViewById(R.id.ll_dots);
+        tb1 = view.findViewById(R.id.tb1);
+        tb2 = view.findViewById(R.id.tb2);
+        tb3 = view.findViewById(R.id.tb3);
+        tb4 = view.findViewById(R.id.tb4);
+        ll = view.findViewById(R.id.ll_dots);
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         shake.setAnimationListener(new AnimationListener() {
 
@@ -1584,20 +1584,20 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
         pass = mSharedPreference.getString("password", "123");
         mEditor = mSharedPreference.edit();
-        mEdtxtPassword = (EditText) view.findViewById(R.id.lock_editText1);
+        mEdtxtPassword = view.findViewById(R.id.lock_editText1);
 
         mEdtxtPassword.setEnabled(false);
 
-        ImageButton zeroButton = (ImageButton) view.findViewById(R.id.ib_zero);
-        ImageButton oneButton = (ImageButton) view.findViewById(R.id.ib_one);
-        ImageButton twoButton = (ImageButton) view.findViewById(R.id.ib_two);
-        ImageButton threeButton = (ImageButton) view.findViewById(R.id.ib_three);
-        ImageButton fourButton = (ImageButton) view.findViewById(R.id.ib_four);
-        ImageButton fiveButton = (ImageButton) view.findViewById(R.id.ib_five);
-        ImageButton sixButton = (ImageButton) view.findViewById(R.id.ib_six);
-        ImageButton sevenButton = (ImageButton) view.findViewById(R.id.ib_seven);
-        ImageButton eightButton = (ImageButton) view.findViewById(R.id.ib_eight);
-        ImageButton nineButton = (ImageButton) view.findViewById(R.id.ib_nine);
+        ImageButton zeroButton = view.findViewById(R.id.ib_zero);
+        ImageButton oneButton = view.findViewById(R.id.ib_one);
+        ImageButton twoButton = view.findViewById(R.id.ib_two);
+        ImageButton threeButton = view.findViewById(R.id.ib_three);
+        ImageButton fourButton = view.findViewById(R.id.ib_four);
+        ImageButton fiveButton = view.findViewById(R.id.ib_five);
+        ImageButton sixButton = view.findViewById(R.id.ib_six);
+        ImageButton sevenButton = view.findViewById(R.id.ib_seven);
+        ImageButton eightButton = view.findViewById(R.id.ib_eight);
+        ImageButton nineButton = view.findViewById(R.id.ib_nine);
         list.add(zeroButton);
         list.add(oneButton);
         list.add(twoButton);
@@ -1610,8 +1610,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         list.add(nineButton);
 
 
-        imgDeletePwd = (ImageButton) view.findViewById(R.id.ib_backspace);
-        imgClearPwd = (ImageButton) view.findViewById(R.id.ib_clear);
+        imgDeletePwd = view.findViewById(R.id.ib_backspace);
+        imgClearPwd = view.findViewById(R.id.ib_clear);
 
         imgDeletePwd.setOnClickListener(this);
         imgClearPwd.setOnClickListener(this);
@@ -1626,11 +1626,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         view.findViewById(R.id.ib_seven).setOnClickListener(btnClickListener);
         view.findViewById(R.id.ib_eight).setOnClickListener(btnClickListener);
         view.findViewById(R.id.ib_nine).setOnClickListener(btnClickListener);
-        tb1 = (ToggleButton) view.findViewById(R.id.tb1);
-        tb2 = (ToggleButton) view.findViewById(R.id.tb2);
-        tb3 = (ToggleButton) view.findViewById(R.id.tb3);
-        tb4 = (ToggleButton) view.findViewById(R.id.tb4);
-        ll = (LinearLayout) view.findViewById(R.id.ll_dots);
+        tb1 = view.findViewById(R.id.tb1);
+        tb2 = view.findViewById(R.id.tb2);
+        tb3 = view.findViewById(R.id.tb3);
+        tb4 = view.findViewById(R.id.tb4);
+        ll = view.findViewById(R.id.ll_dots);
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
         shake.setAnimationListener(new AnimationListener() {

@@ -427,26 +427,26 @@ public class Setting extends Activity {
      * fails with ClassCastException.
      */
     public void FindViewByid() {
-        textView2 = (TextView) findViewById(R.id.txtCB);
-        txtDB = (TextView) findViewById(R.id.txtDB);
-        Cpass = (TextView) findViewById(R.id.Cpass);
-        HomeLock = (TextView) findViewById(R.id.HomeLock);
-        UserPT=(TextView)findViewById(R.id.UserPT1);
-        NewApp=(TextView)findViewById(R.id.NewApp);
-        textView1=(TextView)findViewById(R.id.textView1);
-        txtsnapP=(TextView)findViewById(R.id.txtsnapP);
-        lncb = (LinearLayout) findViewById(R.id.lncb);
-        lndb = (LinearLayout) findViewById(R.id.lndb);
-        lncp = (LinearLayout) findViewById(R.id.lncp);
-        lnhl = (LinearLayout) findViewById(R.id.lnhl);
-        lnSp = (LinearLayout) findViewById(R.id.lnSp);
-        lnnewApp=(LinearLayout)findViewById(R.id.lnnewApp);
-        lnsnap=(LinearLayout)findViewById(R.id.lnsnap);
-        tbnewApp=(ToggleButton)findViewById(R.id.tbnewApp);
-        tbHomeLock = (ToggleButton) findViewById(R.id.tbHomeLock);
-        tbsnapPt = (ToggleButton) findViewById(R.id.tbsnapPt);
-        invisiblePatt = (ToggleButton) findViewById(R.id.invisiblePatt);
-        bach_se = (ImageView) findViewById(R.id.bach_se);
+        textView2 = findViewById(R.id.txtCB);
+        txtDB = findViewById(R.id.txtDB);
+        Cpass = findViewById(R.id.Cpass);
+        HomeLock = findViewById(R.id.HomeLock);
+        UserPT=findViewById(R.id.UserPT1);
+        NewApp=findViewById(R.id.NewApp);
+        textView1=findViewById(R.id.textView1);
+        txtsnapP=findViewById(R.id.txtsnapP);
+        lncb = findViewById(R.id.lncb);
+        lndb = findViewById(R.id.lndb);
+        lncp = findViewById(R.id.lncp);
+        lnhl = findViewById(R.id.lnhl);
+        lnSp = findViewById(R.id.lnSp);
+        lnnewApp=findViewById(R.id.lnnewApp);
+        lnsnap=findViewById(R.id.lnsnap);
+        tbnewApp=findViewById(R.id.tbnewApp);
+        tbHomeLock = findViewById(R.id.tbHomeLock);
+        tbsnapPt = findViewById(R.id.tbsnapPt);
+        invisiblePatt = findViewById(R.id.invisiblePatt);
+        bach_se = findViewById(R.id.bach_se);
     }
 
     void loadMedia() {

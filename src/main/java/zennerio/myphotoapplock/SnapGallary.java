@@ -36,10 +36,10 @@ public class SnapGallary extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_snap_gallary);
         getFromSdcard();
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         imageAdapter = new imageAdapter(this, imagePaths);
         gridView.setAdapter(imageAdapter);
-        theme_back= (ImageView) findViewById(R.id.theme_back);
+        theme_back= findViewById(R.id.theme_back);
         theme_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

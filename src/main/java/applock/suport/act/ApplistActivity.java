@@ -22,7 +22,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public class ApplistActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.applist_activity);
 		db = new AppDBHelper(ApplistActivity.this);
-		((ImageView)findViewById(R.id.imageView2)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -156,7 +155,7 @@ if(mode==AppOpsManager.MODE_ALLOWED){
 		protected void onPreExecute() {
 			pd = new ProgressDialog(ApplistActivity.this);
 			View view = getLayoutInflater().inflate(R.layout.progress_dialog, null);
-			ProgressBarCircularIndeterminate pcd = (ProgressBarCircularIndeterminate) view.findViewById(R.id.progressBarCircularIndetermininate);
+			ProgressBarCircularIndeterminate pcd = view.findViewById(R.id.progressBarCircularIndetermininate);
 			pcd.setBackgroundColor(getResources().getColor(R.color.black));
 			pd.show();
 			pd.setContentView(view);
@@ -178,7 +177,7 @@ if(mode==AppOpsManager.MODE_ALLOWED){
 				// The adapter constructor also rebuilds MyAppLockService.locked_list from the
 				// database and marks the matching rows selected.
 				pd.dismiss();
-				ListView lv = (ListView) findViewById(R.id.listView1);
+				ListView lv = findViewById(R.id.listView1);
 				
 				adapter = new MyAppAdapter(ApplistActivity.this,
 						main_list, data);

@@ -90,15 +90,15 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 			LayoutInflater inflater = context.getLayoutInflater();
 			rowView = inflater.inflate(R.layout.raw_item_lock, null);
 			viewHolder = new ViewHolder();
-			viewHolder.text = (TextView) rowView.findViewById(R.id.textView_raw);
-			viewHolder.iv = (ImageView)rowView.findViewById(R.id.imageView_raw);
+			viewHolder.text = rowView.findViewById(R.id.textView_raw);
+			viewHolder.iv = rowView.findViewById(R.id.imageView_raw);
 			// Icon size scales with screen height from a base of 60px on an 800px-tall screen. For
 			// example, a height of 1920 gives 144px square.
 			int il = (60*h)/800;
 			RelativeLayout.LayoutParams rr = new RelativeLayout.LayoutParams(il,il);
 			rr.addRule(RelativeLayout.CENTER_IN_PARENT);
 			viewHolder.iv.setLayoutParams(rr);
-			viewHolder.checkbox = (ToggleButton) rowView
+			viewHolder.checkbox = rowView
 					.findViewById(R.id.toggleButton_raw);
 			
 

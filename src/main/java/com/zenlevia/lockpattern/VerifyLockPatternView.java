@@ -86,10 +86,10 @@ public class VerifyLockPatternView {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mActivity.setContentView(R.layout.activity_set_lockpattern);
 
-		mLockPatternView = (LockPatternView) mActivity
+		mLockPatternView = mActivity
 				.findViewById(R.id.lock_pattern_view);
 		mLockPatternView.setOnPatternListener(mActivity);
-		forgotpass= (ImageView) mActivity.findViewById(R.id.forgotpass);
+		forgotpass= mActivity.findViewById(R.id.forgotpass);
 		forgotpass.setVisibility(View.VISIBLE);
 		forgotpass.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -105,17 +105,17 @@ public class VerifyLockPatternView {
 
 			}
 		});
-		done = (ImageView) mActivity.findViewById(R.id.process_btn);
+		done = mActivity.findViewById(R.id.process_btn);
 		done.setVisibility(View.GONE);
-		cancle = (ImageView) mActivity.findViewById(R.id.cancel_btn);
+		cancle = mActivity.findViewById(R.id.cancel_btn);
 		cancle.setVisibility(View.GONE);
-		tip_textview = (TextView) mActivity.findViewById(R.id.tip_textview);
-		ln=(LinearLayout) mActivity.findViewById(R.id.rl);
-		Reset=(ImageView)  mActivity.findViewById(R.id.reset);
-		gallery=(ImageView)  mActivity.findViewById(R.id.gallery);
+		tip_textview = mActivity.findViewById(R.id.tip_textview);
+		ln=mActivity.findViewById(R.id.rl);
+		Reset=mActivity.findViewById(R.id.reset);
+		gallery=mActivity.findViewById(R.id.gallery);
 		Reset.setVisibility(View.GONE);
 		gallery.setVisibility(View.GONE);
-		next=(ImageView)  mActivity.findViewById(R.id.next);
+		next=mActivity.findViewById(R.id.next);
 		next.setVisibility(View.GONE);
 		// The background is loaded from app-specific external storage. If the file is missing or
 		// can't be decoded, decodeFile returns null.
@@ -143,12 +143,12 @@ public class VerifyLockPatternView {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mDotActivity.setContentView(R.layout.activity_pattern_lock_with_black_dot);
 
-        mLockPatternView1 = (LockpatternDotView) mDotActivity
+        mLockPatternView1 = mDotActivity
                 .findViewById(R.id.lock_pattern_view);
         Typeface font = Typeface.createFromAsset(mDotActivity.getAssets(),"fonts/AvenirLTStd-Medium.otf");
-        mTextTime=(TextView)mDotActivity. findViewById(R.id. rnd_theme_txt_time);
-        mTextTime_AM_PM=(TextView)mDotActivity. findViewById(R.id. rnd_theme_txt_AM_PM);
-        mTextDate=(TextView)mDotActivity. findViewById(R.id. rnd_theme_txt_date);
+        mTextTime=mDotActivity. findViewById(R.id. rnd_theme_txt_time);
+        mTextTime_AM_PM=mDotActivity. findViewById(R.id. rnd_theme_txt_AM_PM);
+        mTextDate=mDotActivity. findViewById(R.id. rnd_theme_txt_date);
         mTextTime.setTypeface(font);
         mTextDate.setTypeface(font);
         mTextTime_AM_PM.setTypeface(font);
@@ -165,23 +165,23 @@ public class VerifyLockPatternView {
         String formattedDate1 = df1.format(c.getTime()).toUpperCase();
         mTextTime.setText(formattedDate);
         mTextTime_AM_PM.setText(formattedDate1);
-        tip_textview = (TextView) mDotActivity.findViewById(R.id.tip_textview);
+        tip_textview = mDotActivity.findViewById(R.id.tip_textview);
         tip_textview.setTypeface(font);
 
         mLockPatternView1.setOnPatternListener(mDotActivity);
 
-        done = (ImageView) mDotActivity.findViewById(R.id.process_btn);
+        done = mDotActivity.findViewById(R.id.process_btn);
         done.setVisibility(View.GONE);
-        cancle = (ImageView) mDotActivity.findViewById(R.id.cancel_btn);
+        cancle = mDotActivity.findViewById(R.id.cancel_btn);
         cancle.setVisibility(View.GONE);
 
-        ln=(LinearLayout) mDotActivity.findViewById(R.id.rl);
+        ln=mDotActivity.findViewById(R.id.rl);
 
-        Reset=(ImageView)  mDotActivity.findViewById(R.id.reset);
-        gallery=(ImageView)  mDotActivity.findViewById(R.id.gallery);
+        Reset=mDotActivity.findViewById(R.id.reset);
+        gallery=mDotActivity.findViewById(R.id.gallery);
         Reset.setVisibility(View.GONE);
         gallery.setVisibility(View.GONE);
-        next=(ImageView)  mDotActivity.findViewById(R.id.next);
+        next=mDotActivity.findViewById(R.id.next);
         next.setVisibility(View.GONE);
 
         File imgFile11 = new File(Environment.getExternalStorageDirectory() + "/Android/data/"
@@ -213,27 +213,27 @@ public class VerifyLockPatternView {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mPatternActivity.setContentView(R.layout.activity_set_lockpattern);
 
-		mLockPatternView = (LockPatternView) mPatternActivity
+		mLockPatternView = mPatternActivity
 				.findViewById(R.id.lock_pattern_view);
 		mLockPatternView.setOnPatternListener(mPatternActivity);
 
-		done = (ImageView) mPatternActivity.findViewById(R.id.process_btn);
+		done = mPatternActivity.findViewById(R.id.process_btn);
 		done.setVisibility(View.GONE);
-		cancle = (ImageView) mPatternActivity.findViewById(R.id.cancel_btn);
+		cancle = mPatternActivity.findViewById(R.id.cancel_btn);
 		cancle.setVisibility(View.GONE);
-		tip_textview = (TextView) mPatternActivity.findViewById(R.id.tip_textview);
+		tip_textview = mPatternActivity.findViewById(R.id.tip_textview);
 
-		Reset=(ImageView)  mPatternActivity.findViewById(R.id.reset);
-		next=(ImageView)  mPatternActivity.findViewById(R.id.next);
+		Reset=mPatternActivity.findViewById(R.id.reset);
+		next=mPatternActivity.findViewById(R.id.next);
 		next.setVisibility(View.GONE);
-		gallery=(ImageView)  mPatternActivity.findViewById(R.id.gallery);
+		gallery=mPatternActivity.findViewById(R.id.gallery);
 		Reset.setVisibility(View.GONE);
 		gallery.setVisibility(View.GONE);
 		File imgFile11 = new File(Environment.getExternalStorageDirectory() + "/Android/data/"
 				+ mPatternActivity.getPackageName() + "/Background/" + ("lock8_bg.jpg"));
 		android.graphics.drawable.Drawable d1 = new BitmapDrawable(BitmapFactory.decodeFile(imgFile11.toString()));
 
-		ln=(LinearLayout) mPatternActivity.findViewById(R.id.rl);
+		ln=mPatternActivity.findViewById(R.id.rl);
 		ln.setBackgroundDrawable(d1);
 
 	}
@@ -254,7 +254,7 @@ public class VerifyLockPatternView {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mDotPatternActivity.setContentView(R.layout.activity_pattern_lock_with_black_dot);
 
-        forgotpass= (ImageView) mDotPatternActivity.findViewById(R.id.forgotpass);
+        forgotpass= mDotPatternActivity.findViewById(R.id.forgotpass);
         forgotpass.setVisibility(View.VISIBLE);
         forgotpass.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,9 +269,9 @@ public class VerifyLockPatternView {
         });
 
 		Typeface font = Typeface.createFromAsset(mDotPatternActivity.getAssets(),"fonts/AvenirLTStd-Medium.otf");
-		mTextTime=(TextView)mDotPatternActivity. findViewById(R.id. rnd_theme_txt_time);
-        mTextTime_AM_PM=(TextView)mDotPatternActivity. findViewById(R.id. rnd_theme_txt_AM_PM);
-        mTextDate=(TextView)mDotPatternActivity. findViewById(R.id. rnd_theme_txt_date);
+		mTextTime=mDotPatternActivity. findViewById(R.id. rnd_theme_txt_time);
+        mTextTime_AM_PM=mDotPatternActivity. findViewById(R.id. rnd_theme_txt_AM_PM);
+        mTextDate=mDotPatternActivity. findViewById(R.id. rnd_theme_txt_date);
         mTextTime.setTypeface(font);
         mTextDate.setTypeface(font);
         mTextTime_AM_PM.setTypeface(font);
@@ -284,23 +284,23 @@ public class VerifyLockPatternView {
         String formattedDate1 = df1.format(c.getTime()).toUpperCase();
         mTextTime.setText(formattedDate);
         mTextTime_AM_PM.setText(formattedDate1);
-        tip_textview = (TextView)mDotPatternActivity. findViewById(R.id.tip_textview);
+        tip_textview = mDotPatternActivity. findViewById(R.id.tip_textview);
         tip_textview.setTypeface(font);
-		mLockPatternView1 = (LockpatternDotView) mDotPatternActivity
+		mLockPatternView1 = mDotPatternActivity
 				.findViewById(R.id.lock_pattern_view);
 		mLockPatternView1.setOnPatternListener(mDotPatternActivity);
 
-		done = (ImageView) mDotPatternActivity.findViewById(R.id.process_btn);
+		done = mDotPatternActivity.findViewById(R.id.process_btn);
 		done.setVisibility(View.GONE);
-		cancle = (ImageView) mDotPatternActivity.findViewById(R.id.cancel_btn);
+		cancle = mDotPatternActivity.findViewById(R.id.cancel_btn);
 		cancle.setVisibility(View.GONE);
 		  
-		ln=(LinearLayout) mDotPatternActivity.findViewById(R.id.rl);
-		Reset=(ImageView)  mDotPatternActivity.findViewById(R.id.reset);
-		gallery=(ImageView)  mDotPatternActivity.findViewById(R.id.gallery);
+		ln=mDotPatternActivity.findViewById(R.id.rl);
+		Reset=mDotPatternActivity.findViewById(R.id.reset);
+		gallery=mDotPatternActivity.findViewById(R.id.gallery);
 		Reset.setVisibility(View.GONE);
 		gallery.setVisibility(View.GONE);
-		next=(ImageView)  mDotPatternActivity.findViewById(R.id.next);
+		next=mDotPatternActivity.findViewById(R.id.next);
 		next.setVisibility(View.GONE);
 		
 		
