@@ -149,10 +149,10 @@ public class LockActivity_Round extends Activity {
             step++;
         } else if (typed.equals(first)) {
             prefs.edit().putString("password", typed).commit();
-            Class<?> next = Setting.setting_setting ? Setting.class
+            Class<?> next = Setting.startedPasscodeChange ? Setting.class
                     : prefs.getString("answer", "").isEmpty() ? ByQuestionAnswerActivity.class
                     : WhatsAppFakeMainActivity.class;
-            Setting.setting_setting = false;
+            Setting.startedPasscodeChange = false;
             startActivity(new Intent(this, next));
             finish();
         } else {

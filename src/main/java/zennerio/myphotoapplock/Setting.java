@@ -35,7 +35,7 @@ public class Setting extends Activity {
      * Set to true just before the lock screen is opened from the change-password row. This static
      * stays true after that, because nothing in this class resets it.
      */
-    public static boolean setting_setting = false;
+    public static boolean startedPasscodeChange = false;
     TextView Cpass;
     /**
      * Stored under "snapshotss" with the meaning inverted: 0 means the snapshot toggle is on, and
@@ -53,7 +53,7 @@ public class Setting extends Activity {
     SharedPreferences.Editor edit;
     TextView HomeLock, UserPT,NewApp;
     ToggleButton tbHomeLock,tbnewApp;
-    TextView textView2;
+    TextView txtCB;
     TextView txtDB;
     LinearLayout lncb,lnsnap;
     LinearLayout lndb, lncp, lnhl, lnSp,lnnewApp;
@@ -95,7 +95,7 @@ public class Setting extends Activity {
 
         // Must run before any setChecked or listener call below, because those fields stay null
         // until it runs.
-        FindViewByid();
+        bindViews();
         if (snapshot==0) {
             tbsnapPt_check=true;
         } else {
@@ -153,7 +153,7 @@ public class Setting extends Activity {
 
                     stopService(new Intent(Setting.this, HomeLockService.class));
                     ThemeModel.locked_list1=new AppDBHelper(getApplicationContext()).getApsHasStateTrue();
-                    MyAppLockService.flag = true;
+                    MyAppLockService.reloadAtLauncher = true;
                     edit.putBoolean("tbHomeLock_check",false);
                     edit.commit();
                     tbHomeLock_check=false;
@@ -237,7 +237,7 @@ public class Setting extends Activity {
             public void onClick(View v) {
 
                 if (theme_no == 0) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(
                             getApplicationContext(),
@@ -263,7 +263,7 @@ public class Setting extends Activity {
 
                 }
                 if (theme_no == 1) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
                     it = new Intent(getApplicationContext(),
 
                             LockActivity_WithoutRound.class
@@ -281,7 +281,7 @@ public class Setting extends Activity {
 
                 }
                 if (theme_no == 2) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(
                             getApplicationContext(),
@@ -299,7 +299,7 @@ public class Setting extends Activity {
 
                 }
                 if (theme_no == 3) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(getApplicationContext(), Heart_Activity.class
                     );
@@ -314,7 +314,7 @@ public class Setting extends Activity {
                     finish();
                 }
                 if (theme_no == 4) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(getApplicationContext(), Round_Round_Activity.class
                     );
@@ -329,7 +329,7 @@ public class Setting extends Activity {
                     finish();
                 }
                 if (theme_no == 5) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(getApplicationContext(),
 
@@ -346,7 +346,7 @@ public class Setting extends Activity {
 
                 }
                 if (theme_no == 6) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(getApplicationContext(),
 
@@ -364,7 +364,7 @@ public class Setting extends Activity {
                 }
 
                 if (theme_no == 7) {
-                    setting_setting = true;
+                    startedPasscodeChange = true;
 
                     it = new Intent(        getApplicationContext(),
 
@@ -410,7 +410,7 @@ public class Setting extends Activity {
         // the screen fails to open.
         Typeface typeFace= Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
 
-        textView2.setTypeface(typeFace);
+        txtCB.setTypeface(typeFace);
         txtDB.setTypeface(typeFace);
         Cpass.setTypeface(typeFace);
         HomeLock.setTypeface(typeFace);
@@ -426,8 +426,8 @@ public class Setting extends Activity {
      * Binds every view used by onCreate. The casts assume the layout types match, and a wrong type
      * fails with ClassCastException.
      */
-    public void FindViewByid() {
-        textView2 = findViewById(R.id.txtCB);
+    public void bindViews() {
+        txtCB = findViewById(R.id.txtCB);
         txtDB = findViewById(R.id.txtDB);
         Cpass = findViewById(R.id.Cpass);
         HomeLock = findViewById(R.id.HomeLock);
@@ -460,28 +460,28 @@ public class Setting extends Activity {
      * SET_NEW_PASSWORD screen and then closes the prompt.
      */
     public void showPermissionDialog() {
-        final Dialog smsPrompt = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = li.inflate(R.layout.edt_custome_dilog, null);
-        smsPrompt.setContentView(view);
-        smsPrompt.show();
+        dialog.setContentView(view);
+        dialog.show();
 
         View btnClose = view.findViewById(R.id.button3);
 
 
-        View btnSoundOnOff = view.findViewById(R.id.button1);
+        View btnSetPassword = view.findViewById(R.id.button1);
 
 
         btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                smsPrompt.dismiss();
+                dialog.dismiss();
             }
         });
 
 
-        btnSoundOnOff.setOnClickListener(new View.OnClickListener() {
+        btnSetPassword.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -492,7 +492,7 @@ public class Setting extends Activity {
                 startActivity(myIntent);
 
 
-                    smsPrompt.dismiss();
+                    dialog.dismiss();
 
 
 

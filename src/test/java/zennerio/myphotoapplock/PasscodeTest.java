@@ -34,7 +34,7 @@ public class PasscodeTest {
 
     @Before
     public void reset() {
-        Setting.setting_setting = false;
+        Setting.startedPasscodeChange = false;
     }
 
     static Activity launch() {
@@ -135,7 +135,7 @@ public class PasscodeTest {
         type(lock, "5678");
         assertEquals("5678", prefs().getString("password", ""));
         assertEquals(Setting.class, nextClass());
-        assertFalse(Setting.setting_setting);
+        assertFalse(Setting.startedPasscodeChange);
     }
 
     @Test

@@ -111,23 +111,23 @@ public class MyAppAdapter extends ArrayAdapter<Pinfo> {
 							// The position comes from the tag set in getView, because recycled
 							// rows keep the listener from their first use. getView's setChecked
 							// also lands here; a state that the row already holds changes nothing.
-							int getPosition = (Integer) buttonView.getTag();
+							int rowPosition = (Integer) buttonView.getTag();
 							boolean b = buttonView.isChecked();
-							if (list.get(getPosition).getSelected() == b) return;
-							list.get(getPosition).setSelected(b);
+							if (list.get(rowPosition).getSelected() == b) return;
+							list.get(rowPosition).setSelected(b);
 							// A new list takes the change, as the service may be walking the old one.
 							ArrayList<String> locked = new ArrayList<String>(MyAppLockService.locked_list);
 							if (b) {							
-								db.updateApp(list.get(getPosition).packName, 1);
-								locked.add(list.get(getPosition).packName);
+								db.updateApp(list.get(rowPosition).packName, 1);
+								locked.add(list.get(rowPosition).packName);
 								edit.putBoolean(
 										"whatsapp", true);
 								edit.commit();
 						
 							} else {
 								
-								db.updateApp(list.get(getPosition).packName, 0);
-								locked.remove(list.get(getPosition).packName);
+								db.updateApp(list.get(rowPosition).packName, 0);
+								locked.remove(list.get(rowPosition).packName);
 								edit.putBoolean("isAllChecked", false);
 								edit.commit();
 								ApplistActivity.removeCheck =true;

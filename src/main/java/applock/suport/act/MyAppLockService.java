@@ -45,9 +45,9 @@ public class MyAppLockService extends Service {
 	Intent intent;
 	ActivityManager manager;
 	public static boolean isRunning = false;
-	private NotificationManager manager1;
+	private NotificationManager notificationManager;
 	String style;
-	public static boolean flag = false ;
+	public static boolean reloadAtLauncher = false ;
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor edit;
@@ -89,9 +89,9 @@ public class MyAppLockService extends Service {
 
 
 					// Coming back to a launcher-like package whose name contains both "com." and
-					// "launcher" after a lock was shown (flag) reloads locked_list. A null list is
-					// filled from ThemeModel, and any other state comes from the database.
-					if (flag && current.contains("com.") && current.contains("launcher")) {
+					// "launcher" after a lock was shown (reloadAtLauncher) reloads locked_list. A
+					// null list is filled from ThemeModel, and any other state comes from the database.
+					if (reloadAtLauncher && current.contains("com.") && current.contains("launcher")) {
 						AppDBHelper h = new AppDBHelper(getApplicationContext());
 						try {
 
@@ -110,7 +110,7 @@ public class MyAppLockService extends Service {
 					
 						
 						
-						flag = false;
+						reloadAtLauncher = false;
 					}
 					if (current.contains("com.") && current.contains("launcher")) {
 
@@ -127,7 +127,7 @@ public class MyAppLockService extends Service {
 									pack =st;
 									// theme_no is read once in onCreate, so a theme changed later
 									// takes effect only after the service is recreated. Values
-									// outside 0 to 9 open no lock screen but still set flag.
+									// outside 0 to 9 open no lock screen but still set reloadAtLauncher.
 									if (theme_no==0)
 									{
 										intent = new Intent(MyAppLockService.this,	ApplockActivity1.class);
@@ -216,7 +216,7 @@ public class MyAppLockService extends Service {
 									
 								}
 
-								flag = true;
+								reloadAtLauncher = true;
 							}
 						}
 					}
@@ -270,10 +270,10 @@ public class MyAppLockService extends Service {
 
 	/* get notification manager */
 	private NotificationManager getManager() {
-		if (manager1 == null) {
-			manager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		if (notificationManager == null) {
+			notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		}
-		return manager1; 
+		return notificationManager; 
 	}
 
 	/* start running background */

@@ -58,7 +58,7 @@ public class AppLockTest {
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MyAppLockService.locked_list = null;
-        MyAppLockService.flag = false;
+        MyAppLockService.reloadAtLauncher = false;
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName("com.example.home", "Home");
         tasks(Arrays.asList(task));
