@@ -1687,7 +1687,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * 手势密码输入区域
      */
     private LockPatternView mLockPatternView = null;
-    private LockpatternDotView maLockpatternDotView = null;
+    private LockpatternDotView mLockPatternDotView = null;
 
     private static final String TAG = "VerifyLockPatternActivity";
 
@@ -1695,8 +1695,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         mLockPatternView.clearPattern();
     }
 
-    private void clearPattern1() {
-        maLockpatternDotView.clearPattern();
+    private void clearDotPattern() {
+        mLockPatternDotView.clearPattern();
     }
 
     @Override
@@ -1755,7 +1755,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             mCurrentStatus = VERIFY_STATUS_ERROR;
             mLeftTimes--;
 
-            clearPattern1();
+            clearDotPattern();
         }
 
     }

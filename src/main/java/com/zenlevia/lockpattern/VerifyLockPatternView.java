@@ -51,7 +51,7 @@ public class VerifyLockPatternView {
 	private VerifyLockPatternDot mDotPatternActivity = null;
 	private LockPatternDot  mDotActivity=null;
 	private LockPatternView mLockPatternView = null;
-	private LockpatternDotView mLockPatternView1 =null;
+	private LockpatternDotView mLockPatternDotView =null;
 	private ImageView next = null;
 
 	private TextView tip_textview = null;
@@ -143,7 +143,7 @@ public class VerifyLockPatternView {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mDotActivity.setContentView(R.layout.activity_pattern_lock_with_black_dot);
 
-        mLockPatternView1 = mDotActivity
+        mLockPatternDotView = mDotActivity
                 .findViewById(R.id.lock_pattern_view);
         Typeface font = Typeface.createFromAsset(mDotActivity.getAssets(),"fonts/AvenirLTStd-Medium.otf");
         mTextTime=mDotActivity. findViewById(R.id. rnd_theme_txt_time);
@@ -168,7 +168,7 @@ public class VerifyLockPatternView {
         tip_textview = mDotActivity.findViewById(R.id.tip_textview);
         tip_textview.setTypeface(font);
 
-        mLockPatternView1.setOnPatternListener(mDotActivity);
+        mLockPatternDotView.setOnPatternListener(mDotActivity);
 
         done = mDotActivity.findViewById(R.id.process_btn);
         done.setVisibility(View.GONE);
@@ -286,9 +286,9 @@ public class VerifyLockPatternView {
         mTextTime_AM_PM.setText(formattedDate1);
         tip_textview = mDotPatternActivity. findViewById(R.id.tip_textview);
         tip_textview.setTypeface(font);
-		mLockPatternView1 = mDotPatternActivity
+		mLockPatternDotView = mDotPatternActivity
 				.findViewById(R.id.lock_pattern_view);
-		mLockPatternView1.setOnPatternListener(mDotPatternActivity);
+		mLockPatternDotView.setOnPatternListener(mDotPatternActivity);
 
 		done = mDotPatternActivity.findViewById(R.id.process_btn);
 		done.setVisibility(View.GONE);
@@ -402,8 +402,8 @@ public class VerifyLockPatternView {
 	}
 	
 	/**
-	 * Wrong-pattern handling for VerifyLockPatternDot. The dot grid lives in mLockPatternView1, so
-	 * it clears through clearPattern1.
+	 * Wrong-pattern handling for VerifyLockPatternDot. The dot grid lives in mLockPatternDotView, so
+	 * it clears through clearDotPattern.
 	 */
 	public void updateView2(int viewState, int type) {
 		
@@ -426,7 +426,7 @@ public class VerifyLockPatternView {
 		{
 
 					tip_textview.setText("Wromg Pattern!!!");
-					clearPattern1();
+					clearDotPattern();
 					failedAttempts = failedAttempts+1;              //current failed attempt count
 
 
@@ -434,7 +434,7 @@ public class VerifyLockPatternView {
 	}
 }else {
 		tip_textview.setText("Wromg Pattern!!!");
-		clearPattern1();
+		clearDotPattern();
 		failedAttempts = failedAttempts+1;              //current failed attempt count
 	}
 
@@ -465,7 +465,7 @@ public class VerifyLockPatternView {
         {
         	
         			tip_textview.setText("Wromg Pattern!!!");
-        			clearPattern1();
+        			clearDotPattern();
         			failedAttempts = failedAttempts+1;              //current failed attempt count
         			
         			
@@ -473,7 +473,7 @@ public class VerifyLockPatternView {
         }
     }else {
     			tip_textview.setText("Wromg Pattern!!!");
-    			clearPattern1();
+    			clearDotPattern();
     			failedAttempts = failedAttempts+1;              //current failed attempt count
     		}
 
@@ -493,11 +493,11 @@ public class VerifyLockPatternView {
 	}
 	
 	/**
-	 * Only the two dot constructors set mLockPatternView1.
+	 * Only the two dot constructors set mLockPatternDotView.
 	 */
-	private void clearPattern1() {
+	private void clearDotPattern() {
 
-		mLockPatternView1.clearPattern();
+		mLockPatternDotView.clearPattern();
 
 	}
 
