@@ -10,7 +10,7 @@ public class ThemeModel {
     public static ArrayList<String> locked_list1;
     /** The intruder photo that SnapGallary hands to MyimageActivity. */
     public static int position;
-    public static boolean backgrounf;
+    public static boolean background;
 
     public String name;
 

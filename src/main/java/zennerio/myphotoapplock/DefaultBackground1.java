@@ -64,7 +64,7 @@ public class DefaultBackground1 extends AppCompatActivity {
         screenWidth = mMetrics.widthPixels;
         screenHeight = mMetrics.heightPixels;
 
-       ThemeModel.backgrounf=true;
+       ThemeModel.background=true;
 
         listTexture("background");
         gridView = findViewById(R.id.dbPic);
