@@ -28,7 +28,7 @@ public class ByQuestionAnswerActivity extends Activity {
         setContentView(R.layout.activity_question);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         final String stored = prefs.getString("answer", "");
-        final EditText answer = (EditText) findViewById(R.id.question_answer);
+        final EditText answer = findViewById(R.id.question_answer);
         ((TextView) findViewById(R.id.question_title)).setText(stored.isEmpty()
                 ? "Choose a security answer" : "Type your security answer");
         findViewById(R.id.question_done).setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class LockActivity_Round extends Activity {
         ((TextView) findViewById(R.id.rnd_theme_txt_time)).setText(new SimpleDateFormat("hh:mm").format(cal.getTime()));
         ((TextView) findViewById(R.id.rnd_theme_txt_AM_PM)).setText(new SimpleDateFormat("aa").format(cal.getTime()).toUpperCase());
         ((TextView) findViewById(R.id.rnd_theme_txt_date)).setText(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(cal.getTime()));
-        title = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+        title = findViewById(R.id.rnd_theme_textview_titlelock);
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf"));
         title.setText(TITLES[step]);
         dots = new ToggleButton[]{(ToggleButton) findViewById(R.id.tb1), (ToggleButton) findViewById(R.id.tb2),

@@ -51,7 +51,7 @@ public class WhatsAppFakeMainActivity extends Activity {
         }
         final LockThemeAdapter adapter = new LockThemeAdapter(this, themes);
         adapter.selected = prefs.getInt("lock_theme", 0);
-        GridView grid = (GridView) findViewById(R.id.main_themes);
+        GridView grid = findViewById(R.id.main_themes);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
