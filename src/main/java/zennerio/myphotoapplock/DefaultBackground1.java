@@ -33,7 +33,6 @@ public class DefaultBackground1 extends AppCompatActivity {
     GridView gridView;
     static ArrayList<String> listPath;
     ArrayList<ThemeModel> gridArray = new ArrayList<ThemeModel>();
-    private Bitmap bitmapstick;
     LockThemeAdapter customGridAdapter;
     Bitmap bmp;
     BgsssAdapter adp;
@@ -79,14 +78,6 @@ public class DefaultBackground1 extends AppCompatActivity {
                 AssetManager assets = getAssets();
                 InputStream inputStream = null;
                 try {
-                    // listPath entries already carry the "background/" prefix, so this opens the
-                    // same asset that fn opens below.
-                    String path = listPath.get(position);
-                    inputStream = assets.open(path);
-                    bitmapstick = BitmapFactory.decodeStream(inputStream);
-                    inputStream.close();
-                    // The bitmap decoded here is the one written out; bitmapstick is decoded from
-                    // the same file but not used further.
                     String fn = "background/" + fileList[position];
                     inputStream = assets.open(fn);
                     Bitmap bt = BitmapFactory.decodeStream(inputStream);
